@@ -24,8 +24,11 @@ public class FentariaDatFileDecoder implements Decoder {
         String[] lines = new String[0];
         try {
             FileInputStream fis = new FileInputStream(file);
-            lines = decode(fis);
-            IOUtils.closeQuietly(fis);
+            try {
+                lines = decode(fis);
+            } finally {
+                IOUtils.closeQuietly(fis);
+            }
         } catch (FileNotFoundException e) {
             LOGGER.error(e.getMessage(), e);
         }
@@ -52,8 +55,12 @@ public class FentariaDatFileDecoder implements Decoder {
         return lines.toArray(new String[0]);
     }
 
-    // The shift is derived from the third-to-last character of the line.
+    // The shift is derived from the third-to-last character of the line; a line shorter than that,
+    // such as a blank one, holds no "$GPRMC" and is dropped.
     private String decodeLine(Integer[] line) {
+        if (line.length < 3) {
+            return null;
+        }
         // The offset sets the third-to-last byte to 42. If that byte is 40, the offset is 2 and
         // every byte in the line gets 2 added.
         int offset = 42 - line[line.length - 3];

@@ -32,9 +32,9 @@ public class FentariaDatFileDecoderTest {
     }
 
     @Test
-    public void decodesFileAndStreamDroppingLinesWithoutGPRMC() throws IOException {
+    public void decodesFileAndStreamDroppingBlankLinesAndLinesWithoutGPRMC() throws IOException {
         String other = "$GPGGA,123519,4807.038,N,01131.000,E,1,08,0.9,545.4,M,46.9,M,,*47";
-        byte[] log = encode(FentariaPacketParserTest.RECORD, other, FentariaPacketParserTest.RECORD.replace("1024", "1000"));
+        byte[] log = encode(FentariaPacketParserTest.RECORD, "", other, FentariaPacketParserTest.RECORD.replace("1024", "1000"));
         File file = folder.newFile("track.dat");
         Files.write(file.toPath(), log);
         String[] expected = {FentariaPacketParserTest.RECORD, FentariaPacketParserTest.RECORD.replace("1024", "1000")};

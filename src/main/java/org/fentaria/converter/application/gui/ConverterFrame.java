@@ -108,7 +108,14 @@ public class ConverterFrame extends JFrame implements Observer  {
         // arg must be an Integer from 0 to 100 to match the bar's range; any other type throws
         // ClassCastException, and null fails on unboxing.
         final int progress = (Integer)arg;
-        progressBar.setValue(progress);
+        // The converter notifies from its own thread; the bar is changed on the event dispatch
+        // thread.
+        SwingUtilities.invokeLater(new Runnable() {
+            @Override
+            public void run() {
+                progressBar.setValue(progress);
+            }
+        });
     }
 
     private class SourceButtonActionListener implements ActionListener {
