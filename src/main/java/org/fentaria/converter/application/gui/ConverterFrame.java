@@ -149,9 +149,9 @@ public class ConverterFrame extends JFrame implements Observer  {
                 // Default destination: a directory "/data/logs" gives "/data/logs_csv", and a file
                 // "/data/track.dat" gives "/data/track.csv".
                 if (fileChooser.getSelectedFile().isDirectory()) {
-                    destinationName = selectedPath + "_" + "csv";
+                    destinationName = selectedPath + "_csv";
                 } else {
-                    destinationName = FilenameUtils.removeExtension(selectedPath) + "." + "csv";
+                    destinationName = FilenameUtils.removeExtension(selectedPath) + ".csv";
                 }
                 destPath.setText(destinationName);
                 convertButton.setEnabled(true);
