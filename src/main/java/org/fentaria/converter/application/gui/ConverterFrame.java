@@ -91,7 +91,7 @@ public class ConverterFrame extends JFrame implements Observer  {
         layoutManager.putConstraint(SpringLayout.WEST, progressBar, 10, SpringLayout.WEST, getContentPane());
         layoutManager.putConstraint(SpringLayout.NORTH, progressBar, 10, SpringLayout.SOUTH, destPath);
 
-        layoutManager.putConstraint(SpringLayout.EAST, convertButton, -5, SpringLayout.EAST, getContentPane());
+        layoutManager.putConstraint(SpringLayout.EAST, convertButton, -PADDING, SpringLayout.EAST, getContentPane());
         layoutManager.putConstraint(SpringLayout.NORTH, convertButton, 10, SpringLayout.SOUTH, progressBar);
         // Anchoring the pane's south edge to the convert button lets pack() compute the window
         // height.
