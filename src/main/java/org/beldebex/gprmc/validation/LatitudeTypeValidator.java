@@ -11,7 +11,7 @@ public class LatitudeTypeValidator implements Validator {
         boolean result = true;
         try {
             GPRMCLatitude.Type.valueOf(value);
-        } catch (IllegalArgumentException nfe) {
+        } catch (IllegalArgumentException e) {
             result = false;
         }
         return result;

@@ -11,7 +11,7 @@ public class LongitudeTypeValidator implements Validator {
         boolean result = true;
         try {
             GPRMCLongitude.Type.valueOf(value);
-        } catch (IllegalArgumentException nfe) {
+        } catch (IllegalArgumentException e) {
             result = false;
         }
         return result;

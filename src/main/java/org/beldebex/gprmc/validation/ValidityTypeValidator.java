@@ -10,7 +10,7 @@ public class ValidityTypeValidator implements Validator {
         // false.
         try {
             GPRMCPacket.ValidityType.valueOf(value);
-        } catch (IllegalArgumentException nfe) {
+        } catch (IllegalArgumentException e) {
             result = false;
         }
         return result;
